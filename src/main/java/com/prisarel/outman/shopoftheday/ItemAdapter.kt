@@ -20,6 +20,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 import ss.com.bannerslider.Slider
 
+import java.net.URLEncoder
+
 class ItemAdapter(val lang: String = "fr") : RecyclerView.Adapter<ItemAdapter.ViewHolder>() {
 
     lateinit var context: Context
@@ -46,8 +48,8 @@ class ItemAdapter(val lang: String = "fr") : RecyclerView.Adapter<ItemAdapter.Vi
             .load(data.item?.images?.icon)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
             .into(holder.image)
-        // A null store or isNew throws here, while a null cost above shows the text "null".
-        holder.newImage.visibility = if (data.store!!.isNew!!) View.VISIBLE else View.INVISIBLE
+        // A null store or isNew hides the badge, while a null cost above shows the text "null".
+        holder.newImage.visibility = if (data.store?.isNew == true) View.VISIBLE else View.INVISIBLE
 
         // A null or unknown rarity falls back to the uncommon colour.
         val color = when (data.item?.rarity) {
@@ -99,9 +101,9 @@ class ItemAdapter(val lang: String = "fr") : RecyclerView.Adapter<ItemAdapter.Vi
         Slider.init(ImageLoading(context, progress))
         slider.setAdapter(SliderAdapter(list_slide))
         youtube.setOnClickListener {
-            // Spaces become "+" in the query, e.g. "Black Knight" gives "fortnite+Black+Knight". A
-            // null name gives "fortnite+null".
-            val str = data.item?.name?.replace(" ", "+")
+            // The name is URL-encoded, so spaces become "+", e.g. "Black Knight" gives
+            // "fortnite+Black+Knight". A null name gives "fortnite+null".
+            val str = URLEncoder.encode(data.item?.name.toString(), "UTF-8")
             val uri = Uri.parse("http://m.youtube.com/results?search_query=fortnite+$str")
             val intent = Intent(Intent.ACTION_VIEW, uri)
             ContextCompat.startActivity(context, intent, null)

@@ -42,7 +42,7 @@ class ShopTest {
         val store = """[{"item": {"name": "Black Knight", "rarity": "legendary", "type": "emote",
             "images": {"icon": "http://localhost:8080/i.png", "featured": "http://localhost:8080/f.png"},
             "backpack": {"images": {"icon": "http://localhost:8080/b.png"}}}, "store": {"cost": 2000, "isNew": true}},
-            {"item": {"name": "Plain", "rarity": "odd", "type": "outfit"}, "store": {"cost": 800, "isNew": false}}]"""
+            {"item": {"name": "Plain", "rarity": "odd", "type": "outfit"}, "store": {"cost": 800}}]"""
 
         init {
             val server = HttpServer.create(InetSocketAddress(8080), 0)
