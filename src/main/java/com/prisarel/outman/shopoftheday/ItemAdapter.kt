@@ -71,40 +71,40 @@ class ItemAdapter(val lang: String = "fr") : RecyclerView.Adapter<ItemAdapter.Vi
      */
     private fun verifyAd() {
         // The context must be a MainActivity, or this cast throws.
-        val ma = context as MainActivity
+        val activity = context as MainActivity
         // At a count of 3 or more the ad is shown instead of incrementing.
-        if (ma.cpt >= 3)
-            ma.showIntercielAd()
+        if (activity.cpt >= 3)
+            activity.showIntercielAd()
         else
-            ma.incrementeCpt()
+            activity.incrementeCpt()
     }
 
     private fun openPopUp(data: Datum) {
         verifyAd()
-        var d = Dialog(context, R.style.TransparentDialog)
+        val dialog = Dialog(context, R.style.TransparentDialog)
         val view = View.inflate(context, R.layout.item_popup, null)
-        d.setContentView(view)
+        dialog.setContentView(view)
         val slider = view.findViewById(R.id.slider) as Slider
         val progress = view.findViewById(R.id.progressBar2) as ProgressBar
         val youtube = view.findViewById(R.id.youtube) as Button
         val list_slide = arrayListOf<String>()
         // The featured image is preferred over the icon, and the backpack icon comes second. The
         // list may be empty.
-        val path = data.item?.images?.featured ?: data.item?.images?.icon
-        if (path != null) {
-            list_slide.add(path)
+        val itemImage = data.item?.images?.featured ?: data.item?.images?.icon
+        if (itemImage != null) {
+            list_slide.add(itemImage)
         }
-        val path2 = data.item?.backpack?.images?.icon
-        if (path2 != null) {
-            list_slide.add(path2)
+        val backpackIcon = data.item?.backpack?.images?.icon
+        if (backpackIcon != null) {
+            list_slide.add(backpackIcon)
         }
         Slider.init(ImageLoading(context, progress))
         slider.setAdapter(SliderAdapter(list_slide))
         youtube.setOnClickListener {
             // The name is URL-encoded, so spaces become "+", e.g. "Black Knight" gives
             // "fortnite+Black+Knight". A null name gives "fortnite+null".
-            val str = URLEncoder.encode(data.item?.name.toString(), "UTF-8")
-            val uri = Uri.parse("http://m.youtube.com/results?search_query=fortnite+$str")
+            val name = URLEncoder.encode(data.item?.name.toString(), "UTF-8")
+            val uri = Uri.parse("http://m.youtube.com/results?search_query=fortnite+$name")
             val intent = Intent(Intent.ACTION_VIEW, uri)
             ContextCompat.startActivity(context, intent, null)
         }
@@ -112,9 +112,9 @@ class ItemAdapter(val lang: String = "fr") : RecyclerView.Adapter<ItemAdapter.Vi
         youtube.visibility = if (data.item?.type == "emote") View.VISIBLE else View.INVISIBLE
         // A tap anywhere on the popup closes it.
         view.setOnClickListener {
-            d.dismiss()
+            dialog.dismiss()
         }
-        d.show()
+        dialog.show()
     }
 
     fun setItems(items: List<Datum>) {
